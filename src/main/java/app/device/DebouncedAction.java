@@ -1,0 +1,30 @@
+package app.device;
+
+import base.Unit;
+import functions.Function0;
+import internal.Intrinsics;
+import internal.Lambda;
+
+public final class DebouncedAction extends Lambda implements Function0 {
+    public final DebounceState debounce;
+    public final String key;
+
+    public DebouncedAction(DebounceState debounceState, String str) {
+        super(0);
+        this.debounce = debounceState;
+        this.key = str;
+    }
+
+    @Override // Function0
+    public final Object invoke() {
+        // Runs the action only while debounce.key equals the key captured at creation; after the
+        // key changes, this instance does nothing.
+        if (Intrinsics.areEqual(this.debounce.key, this.key)) {
+            Function0 action = this.debounce.action;
+            if (action != null) {
+                action.invoke();
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,28 @@
+package app.device;
+
+import java.util.Arrays;
+
+import functions.Function1;
+import internal.Intrinsics;
+import internal.Lambda;
+import internal.StringCompanion;
+
+public final class HexDigits extends Lambda implements Function1 {
+    public static final HexDigits INSTANCE = new HexDigits();
+
+    public HexDigits() {
+        super(1);
+    }
+
+    @Override // Function1
+    public final Object invoke(Object obj) {
+        byte byteValue = ((Number) obj).byteValue();
+        StringCompanion stringCompanion = StringCompanion.INSTANCE;
+        // One byte as two uppercase hex digits plus a colon: byte -1 gives "FF:", byte 10 gives
+        // "0A:".
+        String format =
+                String.format("%02X:", Arrays.copyOf(new Object[]{Byte.valueOf(byteValue)}, 1));
+        Intrinsics.checkNotNullExpressionValue(format, "format(...)");
+        return format;
+    }
+}

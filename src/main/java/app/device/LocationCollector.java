@@ -1,0 +1,107 @@
+package app.device;
+
+import android.content.Context;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.location.LocationManager;
+
+import java.util.Iterator;
+import java.util.List;
+import java.util.Locale;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.TuplesKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import logging.AppLogger;
+
+/**
+ * Builds a LocationInfo from the freshest last-known fix, plus a geocoded address when one is
+ * available.
+ */
+public final class LocationCollector {
+
+   public final Context context;
+   public final Lazy locationManager;
+
+   public LocationCollector(Context context) {
+      Intrinsics.checkNotNullParameter(context, "context");
+      this.context = context;
+      this.locationManager = LazyKt.lazy(new LocationManagerProvider(this));
+   }
+
+   public final LocationInfo getLocationInfo() {
+      Context context2 = this.context;
+      Intrinsics.checkNotNullParameter(context2, "context");
+      String permission = "android.permission.ACCESS_COARSE_LOCATION";
+      Intrinsics.checkNotNullParameter(permission, "permission");
+      Location location2;
+      findLocation: {
+         // Either the coarse or the fine permission is enough. The fine check runs only when the
+         // coarse one fails, and if both fail the location is null.
+         if (context2.checkCallingOrSelfPermission("android.permission.ACCESS_COARSE_LOCATION") != 0) {
+            Context context3 = this.context;
+            Intrinsics.checkNotNullParameter(context3, "context");
+            String permission2 = "android.permission.ACCESS_FINE_LOCATION";
+            Intrinsics.checkNotNullParameter(permission2, "permission");
+            if (context3.checkCallingOrSelfPermission("android.permission.ACCESS_FINE_LOCATION") != 0) {
+               location2 = null;
+               break findLocation;
+            }
+         }
+         LocationManager lm = (LocationManager) this.locationManager.getValue();
+         // getProviders(true) lists only enabled providers. A null manager or null list gives no
+         // location.
+         List providers = lm == null ? null : lm.getProviders(true);
+         if (providers != null) {
+            Location location3 = null;
+            Iterator it = providers.iterator();
+            while (it.hasNext()) {
+               String provider = (String) it.next();
+               LocationManager lm2 = (LocationManager) this.locationManager.getValue();
+               Location l = lm2 == null ? null : lm2.getLastKnownLocation(provider);
+               if (l != null) {
+                  AppLogger.logger.info("Utils", "retrieved last known location", TuplesKt.to("Provider", provider), TuplesKt.to("location", l.getLatitude() + ", " + l.getLongitude()));
+                  // Keeps the fix with the greatest getTime(). On equal times the provider met
+                  // first wins.
+                  if (location3 == null) {
+                     location3 = l;
+                  } else if (l.getTime() > location3.getTime()) {
+                     location3 = l;
+                  }
+               }
+            }
+            location2 = location3;
+         } else {
+            location2 = null;
+         }
+      }
+      if (location2 == null) {
+         return null;
+      }
+      // Geocoding happens only after a fix exists, and uses the device's default locale.
+      Geocoder geocoder = new Geocoder(this.context, Locale.getDefault());
+      List<? extends Address> addresses = CollectionsKt.emptyList();
+      // A geocoder failure is logged, and the result keeps its coordinates with a null
+      // addressInfo.
+      try {
+         List<Address> fromLocation = geocoder.getFromLocation(location2.getLatitude(), location2.getLongitude(), 1);
+         Intrinsics.checkNotNull(fromLocation);
+         addresses = fromLocation;
+      } catch (Exception e) {
+         AppLogger.logger.warning("Utils", "Error trying to get location addresses", TuplesKt.to("message", e.getLocalizedMessage()));
+      }
+      Double latitude = Double.valueOf(location2.getLatitude());
+      Double longitude = Double.valueOf(location2.getLongitude());
+      LocationAddressInfo addressInfo = null;
+      // Only the first address is used, and coordinates always come from the fix rather than the
+      // address.
+      if (addresses != null && !addresses.isEmpty()) {
+         Address address = (Address) addresses.get(0);
+         addressInfo = new LocationAddressInfo(address.getFeatureName(), address.getAdminArea(), address.getSubAdminArea(), address.getLocality(), address.getSubLocality(), address.getThoroughfare(), address.getSubThoroughfare(), address.getPremises(), address.getPostalCode(), address.getCountryCode(), address.getCountryName(), address.getLatitude(), address.getLongitude());
+      }
+      return new LocationInfo(latitude, longitude, addressInfo);
+   }
+}
