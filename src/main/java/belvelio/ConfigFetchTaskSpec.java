@@ -1,19 +1,19 @@
 package belvelio;
 
-import internal.Intrinsics;
-import internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import ir.metrix.tasks.ConfigFetchTask;
 
-import reflect.KClass;
+import kotlin.reflect.KClass;
 
 import task.PeriodicTaskSpec;
 
 import device.info.JsonLong;
 import utils.TimeSpans;
 
-import work.BackoffPolicy;
-import work.ExistingPeriodicWorkPolicy;
+import androidx.work.BackoffPolicy;
+import androidx.work.ExistingPeriodicWorkPolicy;
 
 /**
  * Periodic spec for ConfigFetchTask; the repeat interval is supplied by the constructor and must

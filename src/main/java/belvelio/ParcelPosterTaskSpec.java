@@ -1,18 +1,18 @@
 package belvelio;
 
-import internal.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import ir.metrix.tasks.ParcelPosterTask;
 
-import reflect.KClass;
+import kotlin.reflect.KClass;
 
 import task.OneTimeTaskSpec;
 
 import device.info.JsonLong;
 import utils.TimeSpans;
 
-import work.BackoffPolicy;
-import work.ExistingWorkPolicy;
+import androidx.work.BackoffPolicy;
+import androidx.work.ExistingWorkPolicy;
 
 /**
  * Shared one-time spec for ParcelPosterTask. Existing work under the same task id is replaced;

@@ -1,16 +1,18 @@
 package executor;
 
+import androidx.arch.core.executor.DefaultTaskExecutor;
+
 import java.util.concurrent.Executor;
 
 /**
  * Process-wide singleton; every call is forwarded to delegate, which starts as the
  * DefaultTaskExecutor built in the constructor.
  */
-public class TaskExecutor extends TaskExecutorBase {
+public class TaskExecutor extends androidx.arch.core.executor.TaskExecutor {
     private static volatile TaskExecutor instance;
 
-    private TaskExecutorBase delegate;
-    private TaskExecutorBase defaultDelegate;
+    private androidx.arch.core.executor.TaskExecutor delegate;
+    private androidx.arch.core.executor.TaskExecutor defaultDelegate;
 
     private static final Executor defaultExecutor;
     private static final Executor serialExecutor;

@@ -1,7 +1,7 @@
 package json
 
-import com.squareup.moshi.o_2
-import com.squareup.moshi.q_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.JsonReader
 
 /**
  * Subclasses can only be declared in this package and module, so a `when` over them can be
@@ -9,6 +9,6 @@ import com.squareup.moshi.q_2
  */
 sealed class JsonAdapterBase {
 
-    abstract fun adapt(reader: q_2, writer: o_2)
+    abstract fun adapt(reader: JsonReader, writer: JsonWriter)
     abstract fun typeName(): String
 }

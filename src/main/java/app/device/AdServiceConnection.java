@@ -6,7 +6,7 @@ import android.os.IBinder;
 
 import java.util.concurrent.ArrayBlockingQueue;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import logging.Logger;
 
 public final class AdServiceConnection implements ServiceConnection {

@@ -6,7 +6,7 @@ import android.content.pm.PackageManager;
 import android.os.IBinder;
 import android.os.Looper;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import logging.Logger;
 import device.info.AdvertisingInfo;
 import device.info.PackageManagerUtils;
@@ -44,9 +44,9 @@ public final class AdvertisingIdFetcher {
                 PackageManagerUtils.getPackageInfo(context.getPackageManager(), "com.android.vending", 0);
             } catch (PackageManager.NameNotFoundException e) {
                 Logger.INSTANCE.warn("Utils", "google play is not installed, package 'com.android.vending' not found", e);
-                retrievedAdvertisingInfo = new AdvertisingInfo(null, null, 3, null);
+                retrievedAdvertisingInfo = new AdvertisingInfo(null, null);
                 String adId = retrievedAdvertisingInfo.getAdvertisingId();
-                Boolean limitedAdvertisement = retrievedAdvertisingInfo.getLimitAdTrackingEnabled();
+                Boolean limitedAdvertisement = retrievedAdvertisingInfo.isLimitAdTrackingEnabled();
                 advertisingId = new AdvertisingInfo(adId, limitedAdvertisement);
                 return;
             }
@@ -82,10 +82,10 @@ public final class AdvertisingIdFetcher {
             }
             // Binding failed or the service call threw: fall back to empty info
             if (retrievedAdvertisingInfo == null) {
-                retrievedAdvertisingInfo = new AdvertisingInfo(null, null, 3, null);
+                retrievedAdvertisingInfo = new AdvertisingInfo(null, null);
             }
             String adId = retrievedAdvertisingInfo.getAdvertisingId();
-            Boolean limitedAdvertisement = retrievedAdvertisingInfo.getLimitAdTrackingEnabled();
+            Boolean limitedAdvertisement = retrievedAdvertisingInfo.isLimitAdTrackingEnabled();
             advertisingId = new AdvertisingInfo(adId, limitedAdvertisement);
         }
     }

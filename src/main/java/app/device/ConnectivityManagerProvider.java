@@ -11,9 +11,9 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class ConnectivityManagerProvider extends Lambda implements Function0 {
 
-   public final ContextHolder owner;
+   public final NetworkInfoHelper owner;
 
-   public ConnectivityManagerProvider(ContextHolder owner) {
+   public ConnectivityManagerProvider(NetworkInfoHelper owner) {
       super(0);
       this.owner = owner;
    }

@@ -1,7 +1,7 @@
 package app.device;
 
-import functions.Function0;
-import internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import device.info.JsonLong;
 
 public final class DebounceState {

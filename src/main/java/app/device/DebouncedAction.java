@@ -1,9 +1,9 @@
 package app.device;
 
-import base.Unit;
-import functions.Function0;
-import internal.Intrinsics;
-import internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class DebouncedAction extends Lambda implements Function0 {
     public final DebounceState debounce;

@@ -130,15 +130,15 @@ public final class DeviceInfo {
                if (intf2 != null) {
                   byte[] macBytes = intf2.getHardwareAddress();
                   if (macBytes != null) {
-                     String joined = ArraysKt.joinToString(macBytes, ", ", "", "", -1, "...", HexDigits.byteFormatter);
+                     String joined = ArraysKt.joinToString(macBytes, "", "", "", -1, "...", HexDigits.INSTANCE);
                      if (joined != null) {
                         // An empty joined string is treated the same as no address.
                         if (joined.length() <= 0) {
                            joined = null;
                         }
                         if (joined != null) {
-                           // Removes the first character of the joined string.
-                           return StringsKt.drop(joined, 1);
+                           // Removes the trailing colon of the last byte.
+                           return StringsKt.dropLast(joined, 1);
                         }
                      }
                      return null;

@@ -1,6 +1,6 @@
 package app.device;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Cellular details. dataNetwork and generation are required and null-checked; each of the four

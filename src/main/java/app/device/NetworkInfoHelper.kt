@@ -14,23 +14,23 @@ import android.telephony.TelephonyManager
 import android.telephony.gsm.GsmCellLocation
 import app.log.AppLogger
 
-class NetworkInfoHelper(private val context: Context) {
+class NetworkInfoHelper(@JvmField val context: Context) {
 
   /**
    * Lazy and nullable: the service is looked up on first use, and a missing or mistyped service
    * yields null rather than throwing.
    */
   private val telephonyManager by lazy {
-    context.getSystemService(Context.TELEPHONY_SERVICE) as? TelephonyManager
+    TelephonyManagerProvider(this).invoke() as TelephonyManager?
   }
   private val connectivityManager by lazy {
-    context.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
+    ConnectivityManagerProvider(this).invoke() as ConnectivityManager?
   }
   private val wifiManager by lazy {
-    context.getSystemService(Context.WIFI_SERVICE) as? WifiManager
+    WifiManagerProvider(this).invoke() as WifiManager?
   }
 
-  fun getCellInfo(): CellInfo {
+  fun getCellInfo(): MobileConnection {
     // Get network type.
     val (networkTypeName, generation) = if (context.checkCallingOrSelfPermission(
             Manifest.permission.READ_PHONE_STATE,
@@ -123,14 +123,8 @@ class NetworkInfoHelper(private val context: Context) {
 
     // Each field may be null or "unknown" independently. Callers must not assume that a cellular
     // state carries an identity.
-    return CellInfo(
-      networkType = networkTypeName,
-      networkGeneration = generation,
-      networkMCC = mcc,
-      networkMNC = mnc,
-      cid = cid,
-      lac = lac,
-    )
+    // Java constructor: network type, generation, MCC, MNC, CID, LAC.
+    return MobileConnection(networkTypeName, generation, mcc, mnc, cid, lac)
   }
 
   fun getWifiBssid(connectionInfo: WifiInfo?): String? {
@@ -150,11 +144,11 @@ class NetworkInfoHelper(private val context: Context) {
     return wifiManager?.connectionInfo?.bssid
   }
 
-  fun getNetworkType(): NetworkState {
+  fun getNetworkType(): NetworkType {
     return try {
       // Only an explicit denial short-circuits. Any other status goes on to query connectivity.
       when (context.checkCallingOrSelfPermission(Manifest.permission.ACCESS_NETWORK_STATE)) {
-        PackageManager.PERMISSION_DENIED -> UnknownState
+        PackageManager.PERMISSION_DENIED -> UnknownConnection.INSTANCE
 
         else -> {
           if (SDK_INT >= Build.VERSION_CODES.M) {
@@ -164,7 +158,7 @@ class NetworkInfoHelper(private val context: Context) {
             // No capabilities for the active network, including when there is no active network,
             // is reported as disconnected.
             if (connection == null) {
-              DisconnectedState
+              NotConnectedConnection.INSTANCE
             } else {
               // Order matters when a network has several transports. Wi-Fi wins over cellular, and
               // cellular wins over VPN, so a VPN over Wi-Fi reports as Wi-Fi.
@@ -178,18 +172,18 @@ class NetworkInfoHelper(private val context: Context) {
                     else -> null
                   }
 
-                  WifiState(getWifiBssid(connectionInfo))
+                  WifiConnection(getWifiBssid(connectionInfo))
                 }
 
                 connection.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) -> {
                   getCellInfo()
                 }
 
-                connection.hasTransport(NetworkCapabilities.TRANSPORT_VPN) -> VpnState
+                connection.hasTransport(NetworkCapabilities.TRANSPORT_VPN) -> VpnConnection.INSTANCE
 
-                connection.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET) -> EthernetState
+                connection.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET) -> EthernetConnection.INSTANCE
 
-                else -> UnknownState
+                else -> UnknownConnection.INSTANCE
               }
             }
           } else {
@@ -199,7 +193,7 @@ class NetworkInfoHelper(private val context: Context) {
             // Before M, a network that exists but is not connected is treated the same as having
             // none.
             if (networkInfo == null || !networkInfo.isConnected) {
-              DisconnectedState
+              NotConnectedConnection.INSTANCE
             } else {
               @Suppress("DEPRECATION")
               when (networkInfo.type) {
@@ -208,14 +202,14 @@ class NetworkInfoHelper(private val context: Context) {
                 }
 
                 ConnectivityManager.TYPE_WIFI -> {
-                  WifiState(getWifiBssid(null))
+                  WifiConnection(getWifiBssid(null))
                 }
 
-                ConnectivityManager.TYPE_VPN -> VpnState
+                ConnectivityManager.TYPE_VPN -> VpnConnection.INSTANCE
 
-                ConnectivityManager.TYPE_ETHERNET -> EthernetState
+                ConnectivityManager.TYPE_ETHERNET -> EthernetConnection.INSTANCE
 
-                else -> UnknownState
+                else -> UnknownConnection.INSTANCE
               }
             }
           }
@@ -223,7 +217,7 @@ class NetworkInfoHelper(private val context: Context) {
       }
     } catch (e: Exception) {
       AppLogger.log("Utils", "Failed to get network type in NetworkInfoHelper", e)
-      UnknownState
+      UnknownConnection.INSTANCE
     }
   }
 

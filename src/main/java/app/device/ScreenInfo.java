@@ -1,6 +1,6 @@
 package app.device;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value object with all six fields nullable; a new field must be added to equals, hashCode and

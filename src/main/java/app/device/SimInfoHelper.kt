@@ -6,7 +6,7 @@ import android.os.Build
 import android.os.Build.VERSION.SDK_INT
 import android.telephony.SubscriptionManager
 
-class SimInfoHelper(private val context: Context) {
+class SimInfoHelper(@JvmField val context: Context) {
 
   private val subscriptionManager by lazy {
     context.getSystemService("telephony_subscription_service") as? SubscriptionManager

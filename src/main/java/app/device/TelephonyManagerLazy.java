@@ -2,8 +2,8 @@ package app.device;
 
 import android.telephony.TelephonyManager;
 
-import functions.Function0;
-import internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Yields the TelephonyManager from the application context, or null when the service is absent or

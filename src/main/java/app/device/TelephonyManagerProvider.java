@@ -11,9 +11,9 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class TelephonyManagerProvider extends Lambda implements Function0 {
 
-   public final ContextHolder owner;
+   public final NetworkInfoHelper owner;
 
-   public TelephonyManagerProvider(ContextHolder owner) {
+   public TelephonyManagerProvider(NetworkInfoHelper owner) {
       super(0);
       this.owner = owner;
    }

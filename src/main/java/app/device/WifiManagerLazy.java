@@ -2,8 +2,8 @@ package app.device;
 
 import android.net.wifi.WifiManager;
 
-import functions.Function0;
-import internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Yields the WifiManager from the application context, or null when absent or of another type.

@@ -11,9 +11,9 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class WifiManagerProvider extends Lambda implements Function0 {
 
-   public final ContextHolder owner;
+   public final NetworkInfoHelper owner;
 
-   public WifiManagerProvider(ContextHolder owner) {
+   public WifiManagerProvider(NetworkInfoHelper owner) {
       super(0);
       this.owner = owner;
    }

@@ -5,8 +5,8 @@ import android.content.Context;
 import androidx.work.Configuration;
 import androidx.work.impl.WorkManagerImpl;
 
-import internal.Intrinsics;
-import work.WorkManager;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.work.WorkManager;
 
 public abstract class WorkManagerProvider {
 

@@ -78,7 +78,7 @@ class DeviceInfo(private val context: Context) {
     /**
      * Get screen density in DPI
      */
-    internal fun getDensityDpi(): Int? {
+    fun getDensityDpi(): Int? {
         // A failure while reading resources gives null instead of throwing.
         return runCatching {
             context.resources.displayMetrics.densityDpi
@@ -88,7 +88,7 @@ class DeviceInfo(private val context: Context) {
     /**
      * Get device orientation (portrait/landscape)
      */
-    internal fun getOrientation(): String? {
+    fun getOrientation(): String? {
         return runCatching {
             // Values other than portrait or landscape, including undefined, map to "unknown".
             when (context.resources.configuration.orientation) {
@@ -102,7 +102,7 @@ class DeviceInfo(private val context: Context) {
     /**
      * Get screen size (width x height in pixels)
      */
-    internal fun getScreenSize(): Point {
+    fun getScreenSize(): Point {
         val size = Point()
         val metrics = context.resources.displayMetrics
         // Pixels follow the current orientation, so width and height swap when the device rotates.

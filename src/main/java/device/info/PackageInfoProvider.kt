@@ -200,7 +200,7 @@ class PackageInfoProvider(private val context: Context) {
         val lastUpdateTime = info.lastUpdateTime
         // The label comes from the package manager, which may give a localized resource; toString
         // drops any styling.
-        val applicationName = context.packageManager.getApplicationLabel(info.applicationInfo).toString()
+        val applicationName = context.packageManager.getApplicationLabel(info.applicationInfo!!).toString()
         return AppInfo(
             packageName = appName,
             versionName = versionName,

@@ -1,0 +1,7 @@
+package di;
+
+/**
+ * Marker for the library's dependency graphs.
+ */
+public interface Component {
+}

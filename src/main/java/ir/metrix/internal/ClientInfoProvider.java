@@ -1,0 +1,4 @@
+package ir.metrix.internal;
+
+public class ClientInfoProvider {
+}

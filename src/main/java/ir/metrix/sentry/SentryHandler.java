@@ -1,0 +1,4 @@
+package ir.metrix.sentry;
+
+public class SentryHandler {
+}

@@ -1,0 +1,4 @@
+package ir.metrix.session;
+
+public class SessionManager {
+}

@@ -1,0 +1,4 @@
+package ir.metrix.session.tasks;
+
+public class SessionEndDetectorTask {
+}

@@ -1,0 +1,4 @@
+package ir.metrix.tasks;
+
+public class ParcelPosterTask {
+}

@@ -1,0 +1,7 @@
+package logging
+
+object AppLogger {
+
+    @JvmField
+    val logger = Logger
+}
