@@ -1,0 +1,97 @@
+package app.device
+
+import android.Manifest
+import android.content.Context
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.os.Build
+import android.telephony.TelephonyManager
+import device.info.AppInfo
+import device.info.PackageInfoProvider
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowBuild
+import org.robolectric.util.ReflectionHelpers
+import device.info.DeviceInfo as CommonDeviceInfo
+
+@RunWith(RobolectricTestRunner::class)
+class DeviceReadersTest {
+
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-normal-long-land-xhdpi")
+    fun deviceInfo() {
+        ReflectionHelpers.setStaticField(Build::class.java, "BOOTLOADER", "  boot-1 ")
+        ReflectionHelpers.setStaticField(Build::class.java, "DISPLAY", " ")
+        ShadowBuild.setBrand(" Acme ")
+        ShadowBuild.setModel("Phone 1")
+        ShadowBuild.setTags("release-keys")
+        shadowOf(app.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager).setImei("490154203237518")
+        val common = CommonDeviceInfo(app)
+        val info = DeviceInfo(app, common)
+
+        assertEquals("boot-1", DeviceInfo.getBootloader())
+        assertNull(DeviceInfo.getDisplay())
+        assertNull(info.imei)
+        assertNull(info.wifiMacAddress)
+        assertEquals(ScreenInfo(2, 1280, 720, 320, "landscape", "long"), info.screenInfo)
+        assertEquals(listOf("Acme", "Phone 1"), listOf(common.getBrand(), common.getModel()))
+        assertEquals(Build.SUPPORTED_ABIS[0], common.getCpuAbi())
+        assertEquals(35, common.getSdkInt())
+        assertFalse(common.isRooted())
+
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_WIFI_STATE)
+        assertEquals("490154203237518", info.imei)
+        // This machine has no wlan0 interface.
+        assertNull(info.wifiMacAddress)
+        ShadowBuild.setTags("test-keys")
+        assertTrue(common.isRooted())
+    }
+
+    @Test
+    fun packageInfo() {
+        val installed = PackageInfo().apply {
+            packageName = "com.example.shop"
+            versionName = "2.1"
+            longVersionCode = 21L
+            applicationInfo = ApplicationInfo().apply {
+                packageName = "com.example.shop"
+                nonLocalizedLabel = "Shop"
+                targetSdkVersion = 34
+            }
+        }
+        val packages = shadowOf(app.packageManager)
+        packages.installPackage(installed)
+        packages.setInstallSourceInfo("com.example.shop", null, "com.android.vending")
+        val provider = PackageInfoProvider(app)
+
+        val info = provider.getAppInfo("com.example.shop")!!
+        assertEquals(
+            AppInfo("com.example.shop", "2.1", "com.android.vending", info.firstInstallTime, info.lastUpdateTime, "Shop"),
+            info
+        )
+        assertEquals("2.1", provider.getVersionName("com.example.shop"))
+        assertEquals(21L, provider.getVersionCode("com.example.shop"))
+        assertEquals(34, provider.getTargetSdkVersion("com.example.shop"))
+        assertNull(provider.getAppInfo("com.example.missing"))
+        assertNull(provider.getVersionName("com.example.missing"))
+        packages.setInstallSourceInfo(app.packageName, null, null)
+        assertEquals("direct", provider.getInstallerPackageName2(app.packageName))
+    }
+
+    @Test
+    fun simInfo() {
+        val sim = SimInfoHelper(app)
+        sim.probeSubscriptionCount()
+        assertNull(sim.getImsi())
+    }
+}
