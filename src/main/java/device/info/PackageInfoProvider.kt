@@ -145,6 +145,11 @@ class PackageInfoProvider(private val context: Context) {
         {
             "direct"
         }
+        catch (e: PackageManager.NameNotFoundException)
+        {
+            // From R an unknown package throws this instead.
+            "direct"
+        }
     }
 
     /**

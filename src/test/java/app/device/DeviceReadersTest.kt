@@ -86,6 +86,7 @@ class DeviceReadersTest {
         assertNull(provider.getVersionName("com.example.missing"))
         packages.setInstallSourceInfo(app.packageName, null, null)
         assertEquals("direct", provider.getInstallerPackageName2(app.packageName))
+        assertEquals("direct", provider.getInstallerPackageName2("com.example.missing"))
     }
 
     @Test
