@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.os.Build
+import android.os.Bundle
 import android.telephony.TelephonyManager
 import device.info.AppInfo
 import device.info.PackageInfoProvider
@@ -67,6 +68,7 @@ class DeviceReadersTest {
                 packageName = "com.example.shop"
                 nonLocalizedLabel = "Shop"
                 targetSdkVersion = 34
+                metaData = Bundle().apply { putString("channel", "store") }
             }
         }
         val packages = shadowOf(app.packageManager)
@@ -82,6 +84,7 @@ class DeviceReadersTest {
         assertEquals("2.1", provider.getVersionName("com.example.shop"))
         assertEquals(21L, provider.getVersionCode("com.example.shop"))
         assertEquals(34, provider.getTargetSdkVersion("com.example.shop"))
+        assertEquals("store", provider.getMetaData("com.example.shop")!!.getString("channel"))
         assertNull(provider.getAppInfo("com.example.missing"))
         assertNull(provider.getVersionName("com.example.missing"))
         packages.setInstallSourceInfo(app.packageName, null, null)
