@@ -15,12 +15,17 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.mockito.Mockito.`when`
+import org.mockito.Mockito.mock
+import org.mockito.Mockito.mockStatic
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowBuild
 import org.robolectric.util.ReflectionHelpers
+import java.net.NetworkInterface
+import java.util.Collections
 import device.info.DeviceInfo as CommonDeviceInfo
 
 @RunWith(RobolectricTestRunner::class)
@@ -52,8 +57,19 @@ class DeviceReadersTest {
 
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_WIFI_STATE)
         assertEquals("490154203237518", info.imei)
-        // This machine has no wlan0 interface.
-        assertNull(info.wifiMacAddress)
+        val eth = mock(NetworkInterface::class.java)
+        `when`(eth.name).thenReturn("eth0")
+        `when`(eth.hardwareAddress).thenReturn(byteArrayOf(1, 2, 3, 4, 5, 6))
+        val wlan = mock(NetworkInterface::class.java)
+        `when`(wlan.name).thenReturn("WLAN0")
+        `when`(wlan.hardwareAddress).thenReturn(byteArrayOf(2, 0, 10, -1, 16, 1))
+        mockStatic(NetworkInterface::class.java).use {
+            it.`when`<Any> { NetworkInterface.getNetworkInterfaces() }
+                .thenReturn(Collections.enumeration(listOf(eth)), Collections.enumeration(listOf(eth, wlan)))
+            // No wlan0 gives null, not the last interface seen.
+            assertNull(info.wifiMacAddress)
+            assertEquals("02:00:0A:FF:10:01", info.wifiMacAddress)
+        }
         ShadowBuild.setTags("test-keys")
         assertTrue(common.isRooted())
     }
