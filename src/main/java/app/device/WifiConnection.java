@@ -2,13 +2,13 @@ package app.device;
 
 public final class WifiConnection extends NetworkType {
 
-    public final String ssid;
+    public final String bssid;
 
     /**
-     * ssid is not null-checked and may be null.
+     * bssid is not null-checked and may be null.
      */
-    public WifiConnection(String str) {
+    public WifiConnection(String bssid) {
         super("wifi");
-        this.ssid = str;
+        this.bssid = bssid;
     }
 }

@@ -44,7 +44,7 @@ class NetworkInfoHelperTest {
         val state = NetworkInfoHelper(app).getNetworkType() as WifiConnection
 
         assertEquals("wifi", state.type)
-        assertEquals("00:11:22:33:44:55", state.ssid)
+        assertEquals("00:11:22:33:44:55", state.bssid)
     }
 
     @Test
@@ -60,7 +60,7 @@ class NetworkInfoHelperTest {
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE)
         val state = NetworkInfoHelper(app).getNetworkType() as MobileConnection
         assertEquals(listOf("mobile", "lte", "4g"), listOf(state.type, state.dataNetwork, state.generation))
-        assertEquals(432 to 11, state.signalOne to state.signalTwo)
+        assertEquals(432 to 11, state.mcc to state.mnc)
     }
 
     @Test
