@@ -123,7 +123,7 @@ class PackageInfoProvider(private val context: Context) {
      * @param packageName The package name to get info for
      */
     @Suppress("DEPRECATION")
-    fun getInstallerPackageName2(packageName: String): String
+    fun getInstallerPackageName(packageName: String): String
     {
         return try 
         {
@@ -200,7 +200,7 @@ class PackageInfoProvider(private val context: Context) {
         val versionName = info.versionName
         // This calls the public installer lookup, so a missing installer shows up here as
         // "direct".
-        val installerPackageName = getInstallerPackageName2(info.packageName)
+        val installerPackageName = getInstallerPackageName(info.packageName)
         val firstInstallTime = info.firstInstallTime
         val lastUpdateTime = info.lastUpdateTime
         // The label comes from the package manager, which may give a localized resource; toString

@@ -104,8 +104,8 @@ class DeviceReadersTest {
         assertNull(provider.getAppInfo("com.example.missing"))
         assertNull(provider.getVersionName("com.example.missing"))
         packages.setInstallSourceInfo(app.packageName, null, null)
-        assertEquals("direct", provider.getInstallerPackageName2(app.packageName))
-        assertEquals("direct", provider.getInstallerPackageName2("com.example.missing"))
+        assertEquals("direct", provider.getInstallerPackageName(app.packageName))
+        assertEquals("direct", provider.getInstallerPackageName("com.example.missing"))
     }
 
     @Test

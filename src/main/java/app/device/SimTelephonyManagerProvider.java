@@ -9,10 +9,10 @@ import kotlin.jvm.internal.Lambda;
  * Yields the TelephonyManager from the application context, or null when the service is absent or
  * of another type.
  */
-public final class TelephonyManagerProvider2 extends Lambda implements Function0 {
+public final class SimTelephonyManagerProvider extends Lambda implements Function0 {
     public final SimInfoHelper holder;
 
-    public TelephonyManagerProvider2(SimInfoHelper holder) {
+    public SimTelephonyManagerProvider(SimInfoHelper holder) {
         super(0);
         this.holder = holder;
     }
