@@ -15,9 +15,9 @@ public final class AdInfoBinder implements IInterface {
 
     public final IBinder binder;
 
-    public AdInfoBinder(IBinder iBinder) {
-        Intrinsics.checkNotNullParameter(iBinder, "AdInfoIBinder");
-        this.binder = iBinder;
+    public AdInfoBinder(IBinder binder) {
+        Intrinsics.checkNotNullParameter(binder, "binder");
+        this.binder = binder;
     }
 
     @Override // android.os.IInterface
@@ -26,41 +26,41 @@ public final class AdInfoBinder implements IInterface {
     }
 
     public final String getAdvertisingIdentifier() throws RemoteException {
-        Parcel obtain = Parcel.obtain();
-        Intrinsics.checkNotNullExpressionValue(obtain, "obtain(...)");
-        Parcel obtain2 = Parcel.obtain();
-        Intrinsics.checkNotNullExpressionValue(obtain2, "obtain(...)");
+        Parcel data = Parcel.obtain();
+        Intrinsics.checkNotNullExpressionValue(data, "obtain(...)");
+        Parcel reply = Parcel.obtain();
+        Intrinsics.checkNotNullExpressionValue(reply, "obtain(...)");
         try {
-            obtain.writeInterfaceToken("com.google.android.gms.ads.identifier.internal.IAdvertisingIdService");
-            this.binder.transact(1, obtain, obtain2, 0);
+            data.writeInterfaceToken("com.google.android.gms.ads.identifier.internal.IAdvertisingIdService");
+            this.binder.transact(1, data, reply, 0);
             // Rethrows an exception reported by the remote side before reading reply data.
-            obtain2.readException();
-            String readString = obtain2.readString();
+            reply.readException();
+            String readString = reply.readString();
             // A null reply becomes the string "null", so this never returns null.
             return String.valueOf(readString);
         } finally {
             // Parcels return to the pool on every path, including a RemoteException.
-            obtain.recycle();
-            obtain2.recycle();
+            data.recycle();
+            reply.recycle();
         }
     }
 
     public final boolean isLimitAdTrackingEnabled() throws RemoteException {
-        Parcel obtain = Parcel.obtain();
-        Intrinsics.checkNotNullExpressionValue(obtain, "obtain(...)");
-        Parcel obtain2 = Parcel.obtain();
-        Intrinsics.checkNotNullExpressionValue(obtain2, "obtain(...)");
+        Parcel data = Parcel.obtain();
+        Intrinsics.checkNotNullExpressionValue(data, "obtain(...)");
+        Parcel reply = Parcel.obtain();
+        Intrinsics.checkNotNullExpressionValue(reply, "obtain(...)");
         try {
-            obtain.writeInterfaceToken("com.google.android.gms.ads.identifier.internal.IAdvertisingIdService");
-            obtain.writeInt(1);
-            binder.transact(2, obtain, obtain2, 0);
-            obtain2.readException();
-            int readInt = obtain2.readInt();
+            data.writeInterfaceToken("com.google.android.gms.ads.identifier.internal.IAdvertisingIdService");
+            data.writeInt(1);
+            binder.transact(2, data, reply, 0);
+            reply.readException();
+            int readInt = reply.readInt();
             // Any nonzero reply counts as true.
             return readInt != 0;
         } finally {
-            obtain.recycle();
-            obtain2.recycle();
+            data.recycle();
+            reply.recycle();
         }
     }
 }

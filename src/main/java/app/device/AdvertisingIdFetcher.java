@@ -56,7 +56,7 @@ public final class AdvertisingIdFetcher {
             Intrinsics.checkNotNullExpressionValue(adServiceIntent, "setPackage(...)");
             AdServiceConnection adServiceConnection = new AdServiceConnection();
             String advertisingIdentifier = null;
-            Boolean isTrackingEnabled = null;
+            Boolean isLimitAdTrackingEnabled = null;
             retrievedAdvertisingInfo = null;
             try {
                 /** Connecting to GMS services to get AdvertisingInfo */
@@ -67,10 +67,9 @@ public final class AdvertisingIdFetcher {
                     IBinder iBinder = (IBinder) binder;
                     AdInfoBinder adInfoBinder = new AdInfoBinder(iBinder);
                     advertisingIdentifier = adInfoBinder.getAdvertisingIdentifier();
-                    // Holds the limit-ad-tracking flag read from the service.
-                    isTrackingEnabled = adInfoBinder.isLimitAdTrackingEnabled();
+                    isLimitAdTrackingEnabled = adInfoBinder.isLimitAdTrackingEnabled();
                     retrievedAdvertisingInfo =
-                            new AdvertisingInfo(advertisingIdentifier, isTrackingEnabled);
+                            new AdvertisingInfo(advertisingIdentifier, isLimitAdTrackingEnabled);
                 }
             } catch (Exception e) {
                 // Any failure is logged and leaves retrievedAdvertisingInfo null, which selects

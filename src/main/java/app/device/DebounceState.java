@@ -9,9 +9,9 @@ public final class DebounceState {
     public final JsonLong debounceTime;
     public String key;
 
-    public DebounceState(JsonLong jsonLong) {
-        Intrinsics.checkNotNullParameter(jsonLong, "debounceTime");
-        this.debounceTime = jsonLong;
+    public DebounceState(JsonLong debounceTime) {
+        Intrinsics.checkNotNullParameter(debounceTime, "debounceTime");
+        this.debounceTime = debounceTime;
         // action starts null, and DebouncedAction skips a null action.
         this.key = "";
     }

@@ -9,10 +9,10 @@ public final class DebouncedAction extends Lambda implements Function0 {
     public final DebounceState debounce;
     public final String key;
 
-    public DebouncedAction(DebounceState debounceState, String str) {
+    public DebouncedAction(DebounceState debounceState, String key) {
         super(0);
         this.debounce = debounceState;
-        this.key = str;
+        this.key = key;
     }
 
     @Override // Function0

@@ -158,21 +158,21 @@ public final class DeviceInfo {
 
    public final ScreenInfo getScreenInfo() {
       Point size = this.deviceInfoHelper.getScreenSize();
-      Integer size2 = null;
+      Integer layoutSize = null;
       // The low four bits of screenLayout hold the size class. Values 1 to 4 pass through; 0
       // (undefined) or any other value leaves the size null.
       switch (this.context.getResources().getConfiguration().screenLayout & 15) {
          case 1:
-            size2 = 1;
+            layoutSize = 1;
             break;
          case 2:
-            size2 = 2;
+            layoutSize = 2;
             break;
          case 3:
-            size2 = 3;
+            layoutSize = 3;
             break;
          case 4:
-            size2 = 4;
+            layoutSize = 4;
             break;
       }
       Integer densityDpi = this.deviceInfoHelper.getDensityDpi();
@@ -181,6 +181,6 @@ public final class DeviceInfo {
       // else to null.
       int layoutLong = this.context.getResources().getConfiguration().screenLayout & 48;
       String screenLong = layoutLong != 16 ? layoutLong != 32 ? null : "long" : "normal";
-      return new ScreenInfo(size2, Integer.valueOf(size.x), Integer.valueOf(size.y), densityDpi, orientation, screenLong);
+      return new ScreenInfo(layoutSize, Integer.valueOf(size.x), Integer.valueOf(size.y), densityDpi, orientation, screenLong);
    }
 }

@@ -37,7 +37,7 @@ public final class LocationCollector {
       Intrinsics.checkNotNullParameter(context2, "context");
       String permission = "android.permission.ACCESS_COARSE_LOCATION";
       Intrinsics.checkNotNullParameter(permission, "permission");
-      Location location2;
+      Location location;
       findLocation: {
          // Either the coarse or the fine permission is enough. The fine check runs only when the
          // coarse one fails, and if both fail the location is null.
@@ -47,7 +47,7 @@ public final class LocationCollector {
             String permission2 = "android.permission.ACCESS_FINE_LOCATION";
             Intrinsics.checkNotNullParameter(permission2, "permission");
             if (context3.checkCallingOrSelfPermission("android.permission.ACCESS_FINE_LOCATION") != 0) {
-               location2 = null;
+               location = null;
                break findLocation;
             }
          }
@@ -56,29 +56,29 @@ public final class LocationCollector {
          // location.
          List providers = lm == null ? null : lm.getProviders(true);
          if (providers != null) {
-            Location location3 = null;
+            Location freshest = null;
             Iterator it = providers.iterator();
             while (it.hasNext()) {
                String provider = (String) it.next();
                LocationManager lm2 = (LocationManager) this.locationManager.getValue();
-               Location l = lm2 == null ? null : lm2.getLastKnownLocation(provider);
-               if (l != null) {
-                  AppLogger.logger.info("Utils", "retrieved last known location", TuplesKt.to("Provider", provider), TuplesKt.to("location", l.getLatitude() + ", " + l.getLongitude()));
+               Location lastKnown = lm2 == null ? null : lm2.getLastKnownLocation(provider);
+               if (lastKnown != null) {
+                  AppLogger.logger.info("Utils", "retrieved last known location", TuplesKt.to("Provider", provider), TuplesKt.to("location", lastKnown.getLatitude() + ", " + lastKnown.getLongitude()));
                   // Keeps the fix with the greatest getTime(). On equal times the provider met
                   // first wins.
-                  if (location3 == null) {
-                     location3 = l;
-                  } else if (l.getTime() > location3.getTime()) {
-                     location3 = l;
+                  if (freshest == null) {
+                     freshest = lastKnown;
+                  } else if (lastKnown.getTime() > freshest.getTime()) {
+                     freshest = lastKnown;
                   }
                }
             }
-            location2 = location3;
+            location = freshest;
          } else {
-            location2 = null;
+            location = null;
          }
       }
-      if (location2 == null) {
+      if (location == null) {
          return null;
       }
       // Geocoding happens only after a fix exists, and uses the device's default locale.
@@ -87,14 +87,14 @@ public final class LocationCollector {
       // A geocoder failure is logged, and the result keeps its coordinates with a null
       // addressInfo.
       try {
-         List<Address> fromLocation = geocoder.getFromLocation(location2.getLatitude(), location2.getLongitude(), 1);
+         List<Address> fromLocation = geocoder.getFromLocation(location.getLatitude(), location.getLongitude(), 1);
          Intrinsics.checkNotNull(fromLocation);
          addresses = fromLocation;
       } catch (Exception e) {
          AppLogger.logger.warning("Utils", "Error trying to get location addresses", TuplesKt.to("message", e.getLocalizedMessage()));
       }
-      Double latitude = Double.valueOf(location2.getLatitude());
-      Double longitude = Double.valueOf(location2.getLongitude());
+      Double latitude = Double.valueOf(location.getLatitude());
+      Double longitude = Double.valueOf(location.getLongitude());
       LocationAddressInfo addressInfo = null;
       // Only the first address is used, and coordinates always come from the fix rather than the
       // address.
