@@ -13,7 +13,7 @@ public final class AdServiceConnection implements ServiceConnection {
     /**
      * Capacity one: hands the first binder to the thread blocked in take().
      */
-    public final ArrayBlockingQueue binderQueue = new ArrayBlockingQueue(1);
+    public final ArrayBlockingQueue<IBinder> binderQueue = new ArrayBlockingQueue<>(1);
 
     @Override // android.content.ServiceConnection
     public final void onServiceConnected(ComponentName componentName, IBinder iBinder) {

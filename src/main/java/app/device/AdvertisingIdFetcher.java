@@ -44,10 +44,7 @@ public final class AdvertisingIdFetcher {
                 PackageManagerUtils.getPackageInfo(context.getPackageManager(), "com.android.vending", 0);
             } catch (PackageManager.NameNotFoundException e) {
                 Logger.INSTANCE.warn("Utils", "google play is not installed, package 'com.android.vending' not found", e);
-                retrievedAdvertisingInfo = new AdvertisingInfo(null, null);
-                String adId = retrievedAdvertisingInfo.getAdvertisingId();
-                Boolean limitedAdvertisement = retrievedAdvertisingInfo.isLimitAdTrackingEnabled();
-                advertisingId = new AdvertisingInfo(adId, limitedAdvertisement);
+                advertisingId = new AdvertisingInfo(null, null);
                 return;
             }
             Intent adServiceIntent =
@@ -62,10 +59,9 @@ public final class AdvertisingIdFetcher {
                 /** Connecting to GMS services to get AdvertisingInfo */
                 if (context.bindService(adServiceIntent, adServiceConnection, Context.BIND_AUTO_CREATE)) {
                     // Blocks until onServiceConnected puts the binder into the one-slot queue.
-                    Object binder = adServiceConnection.binderQueue.take();
+                    IBinder binder = adServiceConnection.binderQueue.take();
                     Intrinsics.checkNotNullExpressionValue(binder, "take(...)");
-                    IBinder iBinder = (IBinder) binder;
-                    AdInfoBinder adInfoBinder = new AdInfoBinder(iBinder);
+                    AdInfoBinder adInfoBinder = new AdInfoBinder(binder);
                     advertisingIdentifier = adInfoBinder.getAdvertisingIdentifier();
                     isLimitAdTrackingEnabled = adInfoBinder.isLimitAdTrackingEnabled();
                     retrievedAdvertisingInfo =
@@ -83,9 +79,7 @@ public final class AdvertisingIdFetcher {
             if (retrievedAdvertisingInfo == null) {
                 retrievedAdvertisingInfo = new AdvertisingInfo(null, null);
             }
-            String adId = retrievedAdvertisingInfo.getAdvertisingId();
-            Boolean limitedAdvertisement = retrievedAdvertisingInfo.isLimitAdTrackingEnabled();
-            advertisingId = new AdvertisingInfo(adId, limitedAdvertisement);
+            advertisingId = retrievedAdvertisingInfo;
         }
     }
 }

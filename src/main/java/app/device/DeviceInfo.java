@@ -61,12 +61,8 @@ public final class DeviceInfo {
     * identifier is null, or when the call throws.
     */
    public final String getImei() {
-      Context context2 = this.context;
-      Intrinsics.checkNotNullParameter(context2, "context");
-      String permission = "android.permission.READ_PHONE_STATE";
-      Intrinsics.checkNotNullParameter(permission, "permission");
       // A result of 0 means PERMISSION_GRANTED; any other result skips straight to returning null.
-      if (context2.checkCallingOrSelfPermission("android.permission.READ_PHONE_STATE") == 0) {
+      if (this.context.checkCallingOrSelfPermission("android.permission.READ_PHONE_STATE") == 0) {
          try {
             // getImei exists from API 26; older releases only offer getDeviceId.
             if (Build.VERSION.SDK_INT >= 26) {
@@ -97,19 +93,15 @@ public final class DeviceInfo {
     * there is no permission, no such interface, no hardware address, or an error.
     */
    public final String getWifiMacAddress() {
-      Context context2 = this.context;
-      Intrinsics.checkNotNullParameter(context2, "context");
-      String permission = "android.permission.ACCESS_WIFI_STATE";
-      Intrinsics.checkNotNullParameter(permission, "permission");
-      if (context2.checkCallingOrSelfPermission("android.permission.ACCESS_WIFI_STATE") == 0) {
+      if (this.context.checkCallingOrSelfPermission("android.permission.ACCESS_WIFI_STATE") == 0) {
          try {
             if (Build.VERSION.SDK_INT >= 23) {
                Enumeration<NetworkInterface> en = NetworkInterface.getNetworkInterfaces();
                Intrinsics.checkNotNullExpressionValue(en, "getNetworkInterfaces(...)");
-               Iterable all = Collections.list(en);
+               Iterable<NetworkInterface> all = Collections.list(en);
                Intrinsics.checkNotNullExpressionValue(all, "list(...)");
-               Iterator it = all.iterator();
-               Object networkInterface;
+               Iterator<NetworkInterface> it = all.iterator();
+               NetworkInterface networkInterface;
                while (true) {
                   // When the list is exhausted, networkInterface is reset to null, so a missing
                   // wlan0 yields null rather than the last interface seen.
@@ -118,17 +110,13 @@ public final class DeviceInfo {
                      break;
                   }
                   networkInterface = it.next();
-                  NetworkInterface intf = (NetworkInterface) networkInterface;
-
-                  String str = intf.getName();
                   // The name comparison ignores case.
-                  if (StringsKt.equals(str, "wlan0", true)) {
+                  if (StringsKt.equals(networkInterface.getName(), "wlan0", true)) {
                      break;
                   }
                }
-               NetworkInterface intf2 = (NetworkInterface) networkInterface;
-               if (intf2 != null) {
-                  byte[] macBytes = intf2.getHardwareAddress();
+               if (networkInterface != null) {
+                  byte[] macBytes = networkInterface.getHardwareAddress();
                   if (macBytes != null) {
                      String joined = ArraysKt.joinToString(macBytes, "", "", "", -1, "...", HexDigits.INSTANCE);
                      if (joined != null) {

@@ -5,7 +5,6 @@ import java.util.Arrays;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import kotlin.jvm.internal.StringCompanionObject;
 
 public final class HexDigits extends Lambda implements Function1 {
     public static final HexDigits INSTANCE = new HexDigits();
@@ -17,7 +16,6 @@ public final class HexDigits extends Lambda implements Function1 {
     @Override // Function1
     public final Object invoke(Object obj) {
         byte byteValue = ((Number) obj).byteValue();
-        StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
         // One byte as two uppercase hex digits plus a colon: byte -1 gives "FF:", byte 10 gives
         // "0A:".
         String format =

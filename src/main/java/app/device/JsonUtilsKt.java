@@ -28,9 +28,6 @@ public abstract class JsonUtilsKt {
     */
    public static final String sha256Hex(String text) throws NoSuchAlgorithmException {
       Intrinsics.checkNotNullParameter(text, "<this>");
-      Intrinsics.checkNotNullParameter(text, "<this>");
-      String algorithm = "SHA-256";
-      Intrinsics.checkNotNullParameter(algorithm, "algorithm");
       MessageDigest hashSum = MessageDigest.getInstance("SHA-256");
       byte[] bytes = text.getBytes(Charsets.UTF_8);
       Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
@@ -90,8 +87,7 @@ public abstract class JsonUtilsKt {
          // The name is written only after the type check, so a skipped entry never leaves a
          // dangling key.
          writer.name(key);
-         boolean isMap = value instanceof Map;
-         if (isMap) {
+         if (value instanceof Map) {
             writeJsonMap(moshi, writer, (Map) value);
          } else if (value instanceof String) {
             writer.value((String) value);

@@ -87,30 +87,18 @@ public final class LocationAddressInfo {
     */
    public final int hashCode() {
       int result = this.featureName == null ? 0 : this.featureName.hashCode();
-      int result2 = result * 31;
-      int result3 = result2 + (this.adminArea == null ? 0 : this.adminArea.hashCode());
-      int result4 = result3 * 31;
-      int result5 = result4 + (this.subAdminArea == null ? 0 : this.subAdminArea.hashCode());
-      int result6 = result5 * 31;
-      int result7 = result6 + (this.locality == null ? 0 : this.locality.hashCode());
-      int result8 = result7 * 31;
-      int result9 = result8 + (this.subLocality == null ? 0 : this.subLocality.hashCode());
-      int result10 = result9 * 31;
-      int result11 = result10 + (this.thoroughfare == null ? 0 : this.thoroughfare.hashCode());
-      int result12 = result11 * 31;
-      int result13 = result12 + (this.subThoroughfare == null ? 0 : this.subThoroughfare.hashCode());
-      int result14 = result13 * 31;
-      int result15 = result14 + (this.premises == null ? 0 : this.premises.hashCode());
-      int result16 = result15 * 31;
-      int result17 = result16 + (this.postalCode == null ? 0 : this.postalCode.hashCode());
-      int result18 = result17 * 31;
-      int result19 = result18 + (this.countryCode == null ? 0 : this.countryCode.hashCode());
-      int result20 = result19 * 31;
-      int result21 = result20 + (this.countryName != null ? this.countryName.hashCode() : 0);
-      int result22 = result21 * 31;
-      int result23 = result22 + Double.hashCode(this.latitude);
-      int result24 = result23 * 31;
-      return result24 + Double.hashCode(this.longitude);
+      result = result * 31 + (this.adminArea == null ? 0 : this.adminArea.hashCode());
+      result = result * 31 + (this.subAdminArea == null ? 0 : this.subAdminArea.hashCode());
+      result = result * 31 + (this.locality == null ? 0 : this.locality.hashCode());
+      result = result * 31 + (this.subLocality == null ? 0 : this.subLocality.hashCode());
+      result = result * 31 + (this.thoroughfare == null ? 0 : this.thoroughfare.hashCode());
+      result = result * 31 + (this.subThoroughfare == null ? 0 : this.subThoroughfare.hashCode());
+      result = result * 31 + (this.premises == null ? 0 : this.premises.hashCode());
+      result = result * 31 + (this.postalCode == null ? 0 : this.postalCode.hashCode());
+      result = result * 31 + (this.countryCode == null ? 0 : this.countryCode.hashCode());
+      result = result * 31 + (this.countryName != null ? this.countryName.hashCode() : 0);
+      result = result * 31 + Double.hashCode(this.latitude);
+      return result * 31 + Double.hashCode(this.longitude);
    }
 
    /**

@@ -33,20 +33,12 @@ public final class LocationCollector {
    }
 
    public final LocationInfo getLocationInfo() {
-      Context context2 = this.context;
-      Intrinsics.checkNotNullParameter(context2, "context");
-      String permission = "android.permission.ACCESS_COARSE_LOCATION";
-      Intrinsics.checkNotNullParameter(permission, "permission");
       Location location;
       findLocation: {
          // Either the coarse or the fine permission is enough. The fine check runs only when the
          // coarse one fails, and if both fail the location is null.
-         if (context2.checkCallingOrSelfPermission("android.permission.ACCESS_COARSE_LOCATION") != 0) {
-            Context context3 = this.context;
-            Intrinsics.checkNotNullParameter(context3, "context");
-            String permission2 = "android.permission.ACCESS_FINE_LOCATION";
-            Intrinsics.checkNotNullParameter(permission2, "permission");
-            if (context3.checkCallingOrSelfPermission("android.permission.ACCESS_FINE_LOCATION") != 0) {
+         if (this.context.checkCallingOrSelfPermission("android.permission.ACCESS_COARSE_LOCATION") != 0) {
+            if (this.context.checkCallingOrSelfPermission("android.permission.ACCESS_FINE_LOCATION") != 0) {
                location = null;
                break findLocation;
             }
@@ -54,12 +46,12 @@ public final class LocationCollector {
          LocationManager lm = (LocationManager) this.locationManager.getValue();
          // getProviders(true) lists only enabled providers. A null manager or null list gives no
          // location.
-         List providers = lm == null ? null : lm.getProviders(true);
+         List<String> providers = lm == null ? null : lm.getProviders(true);
          if (providers != null) {
             Location freshest = null;
-            Iterator it = providers.iterator();
+            Iterator<String> it = providers.iterator();
             while (it.hasNext()) {
-               String provider = (String) it.next();
+               String provider = it.next();
                LocationManager lm2 = (LocationManager) this.locationManager.getValue();
                Location lastKnown = lm2 == null ? null : lm2.getLastKnownLocation(provider);
                if (lastKnown != null) {

@@ -43,10 +43,8 @@ public final class LocationInfo {
     */
    public final int hashCode() {
       int result = this.latitude == null ? 0 : this.latitude.hashCode();
-      int result2 = result * 31;
-      int result3 = result2 + (this.longitude == null ? 0 : this.longitude.hashCode());
-      int result4 = result3 * 31;
-      return result4 + (this.addressInfo != null ? this.addressInfo.hashCode() : 0);
+      result = result * 31 + (this.longitude == null ? 0 : this.longitude.hashCode());
+      return result * 31 + (this.addressInfo != null ? this.addressInfo.hashCode() : 0);
    }
 
    public final String toString() {
