@@ -1,6 +1,8 @@
 package app.device;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
+import android.content.res.Configuration;
 import android.graphics.Point;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
@@ -61,11 +63,11 @@ public final class DeviceInfo {
     * identifier is null, or when the call throws.
     */
    public final String getImei() {
-      // A result of 0 means PERMISSION_GRANTED; any other result skips straight to returning null.
-      if (this.context.checkCallingOrSelfPermission("android.permission.READ_PHONE_STATE") == 0) {
+      // Any result other than PERMISSION_GRANTED skips straight to returning null.
+      if (this.context.checkCallingOrSelfPermission("android.permission.READ_PHONE_STATE") == PackageManager.PERMISSION_GRANTED) {
          try {
             // getImei exists from API 26; older releases only offer getDeviceId.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                TelephonyManager tm = (TelephonyManager) this.telephonyManager.getValue();
                if (tm != null) {
                   String imei = tm.getImei();
@@ -93,9 +95,9 @@ public final class DeviceInfo {
     * there is no permission, no such interface, no hardware address, or an error.
     */
    public final String getWifiMacAddress() {
-      if (this.context.checkCallingOrSelfPermission("android.permission.ACCESS_WIFI_STATE") == 0) {
+      if (this.context.checkCallingOrSelfPermission("android.permission.ACCESS_WIFI_STATE") == PackageManager.PERMISSION_GRANTED) {
          try {
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                Enumeration<NetworkInterface> en = NetworkInterface.getNetworkInterfaces();
                Intrinsics.checkNotNullExpressionValue(en, "getNetworkInterfaces(...)");
                Iterable<NetworkInterface> all = Collections.list(en);
@@ -149,17 +151,17 @@ public final class DeviceInfo {
       Integer layoutSize = null;
       // The low four bits of screenLayout hold the size class. Values 1 to 4 pass through; 0
       // (undefined) or any other value leaves the size null.
-      switch (this.context.getResources().getConfiguration().screenLayout & 15) {
-         case 1:
+      switch (this.context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) {
+         case Configuration.SCREENLAYOUT_SIZE_SMALL:
             layoutSize = 1;
             break;
-         case 2:
+         case Configuration.SCREENLAYOUT_SIZE_NORMAL:
             layoutSize = 2;
             break;
-         case 3:
+         case Configuration.SCREENLAYOUT_SIZE_LARGE:
             layoutSize = 3;
             break;
-         case 4:
+         case Configuration.SCREENLAYOUT_SIZE_XLARGE:
             layoutSize = 4;
             break;
       }
@@ -167,8 +169,8 @@ public final class DeviceInfo {
       String orientation = this.deviceInfoHelper.getOrientation();
       // Bits 0x30 hold the long-screen flag. 16 is mapped to "normal", 32 to "long", and anything
       // else to null.
-      int layoutLong = this.context.getResources().getConfiguration().screenLayout & 48;
-      String screenLong = layoutLong != 16 ? layoutLong != 32 ? null : "long" : "normal";
+      int layoutLong = this.context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_LONG_MASK;
+      String screenLong = layoutLong != Configuration.SCREENLAYOUT_LONG_NO ? layoutLong != Configuration.SCREENLAYOUT_LONG_YES ? null : "long" : "normal";
       return new ScreenInfo(layoutSize, Integer.valueOf(size.x), Integer.valueOf(size.y), densityDpi, orientation, screenLong);
    }
 }

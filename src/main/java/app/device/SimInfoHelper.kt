@@ -9,7 +9,7 @@ import android.telephony.SubscriptionManager
 class SimInfoHelper(@JvmField val context: Context) {
 
   private val subscriptionManager by lazy {
-    context.getSystemService("telephony_subscription_service") as? SubscriptionManager
+    context.getSystemService(Context.TELEPHONY_SUBSCRIPTION_SERVICE) as? SubscriptionManager
   }
 
   /**
