@@ -22,8 +22,8 @@ public abstract class WorkManagerProvider {
             WorkManager.initialize(context, configuration);
         }
 
-        WorkManager workManager2 = WorkManager.getInstance(context);
-        Intrinsics.checkNotNullExpressionValue(workManager2, "getInstance(...)");
-        return workManager2;
+        WorkManager workManager = WorkManager.getInstance(context);
+        Intrinsics.checkNotNullExpressionValue(workManager, "getInstance(...)");
+        return workManager;
     }
 }
